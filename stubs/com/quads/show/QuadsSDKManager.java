@@ -66,13 +66,11 @@ public class QuadsSDKManager {
             callback.onRewardVerify(adsId, true, "0", "reward for " + userId);
         };
         ViewGroup content = activity.findViewById(android.R.id.content);
-        View[] ad = new View[1];
-        ad[0] = adView(activity, v -> callback.onAdClicked(adsId), "Close", v -> {
+        content.addView(adView(activity, v -> callback.onAdClicked(adsId), "Close", v -> {
             handler.removeCallbacks(complete);
-            content.removeView(ad[0]);
+            content.removeView((View) v.getParent());
             callback.onCloseClicked(adsId);
-        });
-        content.addView(ad[0]);
+        }));
         callback.onAdShow(adsId);
         handler.postDelayed(complete, AD_MILLIS);
     }
