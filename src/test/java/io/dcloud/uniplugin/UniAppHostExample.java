@@ -6,15 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.os.Looper;
-import android.view.View;
 
 import app.notify.NotificationHelper;
 
 import com.taobao.weex.WXSDKInstance;
-
-import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +37,12 @@ public class UniAppHostExample {
         module.showSplashAd(data -> System.out.println("JS splash callback: " + data));
         // Android starts the activity that the module asked for; the ad's countdown runs out.
         Robolectric.buildActivity(UniSplashActivity.class, shadowOf(page).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        QuadsAdModuleTest.idleFiveSeconds();
 
         module.showRewardAd(data -> System.out.println("JS reward callback: " + data));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        QuadsAdModuleTest.idleFiveSeconds();
         // The user taps Close when the video is over.
-        ArrayList<View> close = new ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
-        close.get(0).performClick();
+        QuadsAdModuleTest.control(page, "Close").performClick();
 
         new NotificationHelper(application).showNotification("Download", "Downloading", 40, false);
         Notification posted = shadowOf(application.getSystemService(NotificationManager.class)).getNotification(341);
