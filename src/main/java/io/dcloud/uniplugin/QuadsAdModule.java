@@ -99,6 +99,9 @@ public class QuadsAdModule extends WXModule {
         if (mWXSDKInstance != null && mWXSDKInstance.getContext() instanceof Activity) {
             // The reward video plays on the current activity, without UniRewardActivity.
             QuadsSDKManager.getInstance().showRewardVideoAd((Activity) mWXSDKInstance.getContext(), new OnRewardVideoAdCallback() {
+                // JS hears "onVideoComplete" on close only once the reward was verified.
+                private boolean verified;
+
                 @Override
                 public void onVideoComplete(String uuid) {
 
@@ -106,7 +109,7 @@ public class QuadsAdModule extends WXModule {
 
                 @Override
                 public void onCloseClicked(String uuid) {
-                    if (callback == null) {
+                    if (callback == null || !verified) {
                         return;
                     }
                     JSONObject data = new JSONObject();
@@ -116,7 +119,7 @@ public class QuadsAdModule extends WXModule {
 
                 @Override
                 public void onRewardVerify(String uuid, boolean status, String msg1, String msg2) {
-
+                    verified = status;
                 }
 
                 @Override

@@ -87,7 +87,9 @@ public class QuadsAdModuleTest {
     }
 
     @Test
-    public void rewardPlaysOverThePageAndCloseTellsJsVideoComplete() {
+    public void rewardPlaysOverThePageAndCloseTellsJsVideoCompleteOnlyOnceVerified() {
+        module.showRewardAd(js::add);
+        control(page, "Close").performClick();
         module.showRewardAd(js::add);
         idleFiveSeconds();
         assertTrue(js.isEmpty());
