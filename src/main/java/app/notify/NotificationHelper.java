@@ -44,7 +44,6 @@ public class NotificationHelper{
     public final void init(Context context) {
         this.context = context;
         manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        String id = this.context.getApplicationInfo().packageName;
     }
 
     /**
