@@ -20,7 +20,6 @@ public class QuadsAdModule_AppProxy implements AppHookProxy {
     public void onCreate(Application application) {
         System.out.println("qdd-广告初始化");
         // Each process start gives the SDK a new random id, from "userId-0" to "userId-9999999".
-        int nextInt = new Random().nextInt(10000000);
-        QuadsSDKManager.getInstance().init(application, "userId-" + nextInt);
+        QuadsSDKManager.getInstance().init(application, "userId-" + new Random().nextInt(10000000));
     }
 }
