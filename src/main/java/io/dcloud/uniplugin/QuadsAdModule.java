@@ -33,7 +33,7 @@ public class QuadsAdModule extends WXModule {
             // after this main-thread call returns.
             UniSplashActivity.setCallback(new OnScreenAdCallback() {
                 @Override
-                public void onAdTimeSkip(String uuid) {
+                public void onAdTimeSkip(String adsId) {
                     Log.d("onAdTimeSkip", "点击跳过");
                     if (callback == null) {
                         return;
@@ -44,7 +44,7 @@ public class QuadsAdModule extends WXModule {
                 }
 
                 @Override
-                public void onAdTimeOver(String uuid) {
+                public void onAdTimeOver(String adsId) {
                     Log.d("onAdTimeOver", "倒计时完成");
                     if (callback == null) {
                         return;
@@ -56,7 +56,7 @@ public class QuadsAdModule extends WXModule {
 
 
                 @Override
-                public void onAdTimeOut(String uuid, String s) {
+                public void onAdTimeOut(String adsId, String msg) {
                     Log.e("onAdTimeOut", "请求超时");
                     if (callback == null) {
                         return;
@@ -68,10 +68,10 @@ public class QuadsAdModule extends WXModule {
                 }
 
                 @Override
-                public void onAdError(String uuid, String num1, String num2) {
+                public void onAdError(String adsId, String code, String msg) {
                     // The error code and message stay in the log, and JS only learns that an error
                     // happened.
-                    Log.e("onAdError", "错误：code=" + num1 + " ,msg=" + num2);
+                    Log.e("onAdError", "错误：code=" + code + " ,msg=" + msg);
                     if (callback == null) {
                         return;
                     }
@@ -81,13 +81,13 @@ public class QuadsAdModule extends WXModule {
                 }
 
                 @Override
-                public void onAdShow(String uuid) {
+                public void onAdShow(String adsId) {
                     // Show and click events are logged, not sent to JS.
                     Log.d("onAdShow", "展示成功");
                 }
 
                 @Override
-                public void onAdClicked(String uuid) {
+                public void onAdClicked(String adsId) {
                     Log.d("onAdClicked", "广告点击");
                 }
             });
@@ -103,12 +103,12 @@ public class QuadsAdModule extends WXModule {
                 private boolean verified;
 
                 @Override
-                public void onVideoComplete(String uuid) {
+                public void onVideoComplete(String adsId) {
 
                 }
 
                 @Override
-                public void onCloseClicked(String uuid) {
+                public void onCloseClicked(String adsId) {
                     if (callback == null || !verified) {
                         return;
                     }
@@ -118,12 +118,12 @@ public class QuadsAdModule extends WXModule {
                 }
 
                 @Override
-                public void onRewardVerify(String uuid, boolean status, String msg1, String msg2) {
-                    verified = status;
+                public void onRewardVerify(String adsId, boolean result, String code, String msg) {
+                    verified = result;
                 }
 
                 @Override
-                public void onAdError(String uuid, String code, String msg) {
+                public void onAdError(String adsId, String code, String msg) {
                     if (callback == null) {
                         return;
                     }
@@ -133,13 +133,13 @@ public class QuadsAdModule extends WXModule {
                 }
 
                 @Override
-                public void onAdShow(String ads) {
-                    Log.d("onAdShow", ads);
+                public void onAdShow(String adsId) {
+                    Log.d("onAdShow", adsId);
                 }
 
                 @Override
-                public void onAdClicked(String s) {
-                    Log.d("onAdClicked", s);
+                public void onAdClicked(String adsId) {
+                    Log.d("onAdClicked", adsId);
                 }
             });
 

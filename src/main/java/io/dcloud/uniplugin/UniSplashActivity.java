@@ -41,49 +41,49 @@ public class UniSplashActivity extends Activity {
 
         QuadsSDKManager.getInstance().showSplashScreenAd(this, frameLayout, new OnScreenAdCallback() {
             @Override
-            public void onAdTimeSkip(String ads) {
+            public void onAdTimeSkip(String adsId) {
                 // Skipping does not finish the activity. Only time-over, timeout and error close
                 // it.
                 if (mCallback != null) {
-                    mCallback.onAdTimeSkip(ads);
+                    mCallback.onAdTimeSkip(adsId);
                 }
             }
 
             @Override
-            public void onAdTimeOver(String ads) {
+            public void onAdTimeOver(String adsId) {
                 if (mCallback != null) {
-                    mCallback.onAdTimeOver(ads);
-                }
-                finish();
-            }
-
-            @Override
-            public void onAdTimeOut(String ads, String msg) {
-                if (mCallback != null) {
-                    mCallback.onAdTimeOut(ads, msg);
+                    mCallback.onAdTimeOver(adsId);
                 }
                 finish();
             }
 
             @Override
-            public void onAdError(String ads, String code, String msg) {
+            public void onAdTimeOut(String adsId, String msg) {
                 if (mCallback != null) {
-                    mCallback.onAdError(ads, code, msg);
+                    mCallback.onAdTimeOut(adsId, msg);
                 }
                 finish();
             }
 
             @Override
-            public void onAdShow(String ads) {
+            public void onAdError(String adsId, String code, String msg) {
                 if (mCallback != null) {
-                    mCallback.onAdShow(ads);
+                    mCallback.onAdError(adsId, code, msg);
+                }
+                finish();
+            }
+
+            @Override
+            public void onAdShow(String adsId) {
+                if (mCallback != null) {
+                    mCallback.onAdShow(adsId);
                 }
             }
 
             @Override
-            public void onAdClicked(String ads) {
+            public void onAdClicked(String adsId) {
                 if (mCallback != null) {
-                    mCallback.onAdClicked(ads);
+                    mCallback.onAdClicked(adsId);
                 }
             }
         });
